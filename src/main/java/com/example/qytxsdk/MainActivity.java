@@ -60,14 +60,14 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
 	}
 	private void bindViews() {
-		btnInit = (Button) findViewById(R.id.btnInit);
-		btnLogin = (Button) findViewById(R.id.btnLogin);
-		btnSetExtData = (Button) findViewById(R.id.btnSetExtData);
-		btnPay = (Button) findViewById(R.id.btnPay);
-		btnExit = (Button) findViewById(R.id.btnExit);
-		btnSwitchAccount=(Button) findViewById(R.id.btnSwitchAccount);
-		btnPay50=(Button) findViewById(R.id.btnPay50);
-		btnDestroy=(Button) findViewById(R.id.btndes);
+		btnInit = findViewById(R.id.btnInit);
+		btnLogin = findViewById(R.id.btnLogin);
+		btnSetExtData = findViewById(R.id.btnSetExtData);
+		btnPay = findViewById(R.id.btnPay);
+		btnExit = findViewById(R.id.btnExit);
+		btnSwitchAccount=findViewById(R.id.btnSwitchAccount);
+		btnPay50=findViewById(R.id.btnPay50);
+		btnDestroy=findViewById(R.id.btndes);
 		
 		
 		btnInit.setOnClickListener(this);
